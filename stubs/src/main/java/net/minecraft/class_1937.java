@@ -21,8 +21,10 @@ public class class_1937 {
     public boolean method_22352(class_2338 pos, boolean drop) { return isSolid(pos) && broken.add(pos); }
 
     public class_3965 method_17742(class_3959 context) {
-        class_243 step = context.end().method_1020(context.start()).method_1029().method_1021(0.01);
-        for (class_243 p = context.start(); p.method_1022(context.start()) <= context.start().method_1022(context.end()); p = p.method_1019(step)) {
+        class_243 direction = context.end().method_1020(context.start()).method_1029();
+        double length = context.start().method_1022(context.end());
+        for (double t = 0; t <= length; t += 0.01) {
+            class_243 p = context.start().method_1019(direction.method_1021(t));
             if (isSolid(class_2338.method_49638(p))) return new class_3965(class_239.class_240.field_1332, p);
         }
         return new class_3965(class_239.class_240.field_1333, context.end());
