@@ -61,7 +61,7 @@ class SorcerersGraspTest {
         assertEquals(zombie.uuid.toString(), nbt.method_10558("EntityUUID").get());
         assertVec(0, 50, 0, zombie.pos);
         assertVec(6, 0, 0, far.pos);
-        assertTrue(zombie.invulnerable && zombie.invisible && item.method_7886(stack));
+        assertTrue(zombie.noGravity && zombie.invisible && item.method_7886(stack));
         assertEquals(List.of("Grasped: Zombie"), player.messages);
         assertEquals(List.of("sound field_14879 at (0.0, 0.0, 0.0)"), world.events);
     }
@@ -75,7 +75,7 @@ class SorcerersGraspTest {
         assertEquals("Threw Zombie far away!", player.messages.get(1));
         assertVec(30, 1.62, 0, zombie.pos);
         assertVec(2, 0.5, 0, zombie.velocity);
-        assertFalse(zombie.invulnerable || zombie.invisible);
+        assertFalse(zombie.noGravity || zombie.invisible);
         assertNull(stored(player));
     }
 

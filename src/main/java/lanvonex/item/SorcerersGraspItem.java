@@ -109,7 +109,7 @@ public class SorcerersGraspItem extends class_1792 {
                     );
 
                     // Make the entity float
-                    targetEntity.method_5684(true);
+                    targetEntity.method_5875(true);
                     // Both flags set here are cleared in throwStoredEntity only if the entity is
                     // found again by UUID. Otherwise they stay set.
                     targetEntity.method_5648(true);
@@ -262,7 +262,7 @@ public class SorcerersGraspItem extends class_1792 {
                     livingEntity.method_24203(throwPos.field_1352, throwPos.field_1351, throwPos.field_1350);
 
                     // Remove special properties
-                    livingEntity.method_5684(false);
+                    livingEntity.method_5875(false);
                     livingEntity.method_5648(false);
 
                     // Deal 400 damage if throwing at ground

@@ -8,7 +8,7 @@ public class class_1297 {
     public final String name;
     public final UUID uuid = UUID.randomUUID();
     public class_243 pos, look = new class_243(1, 0, 0), velocity = new class_243(0, 0, 0);
-    public boolean invulnerable, invisible, field_6037;
+    public boolean noGravity, invisible, field_6037;
 
     public class_1297(class_1937 world, String name, class_243 pos) { this.world = world; this.name = name; this.pos = pos; world.entities.add(this); }
     public class_243 method_19538() { return pos; }
@@ -22,7 +22,7 @@ public class class_1297 {
     public class_2561 method_5477() { return class_2561.method_43470(name); }
     public UUID method_5667() { return uuid; }
     public void method_24203(double x, double y, double z) { pos = new class_243(x, y, z); }
-    public void method_5684(boolean value) { invulnerable = value; }
+    public void method_5875(boolean value) { noGravity = value; }
     public void method_5648(boolean value) { invisible = value; }
     public void method_18799(class_243 v) { velocity = v; }
     public class_1937 method_37908() { return world; }
