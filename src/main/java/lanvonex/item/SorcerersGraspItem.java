@@ -315,8 +315,7 @@ public class SorcerersGraspItem extends class_1792 {
     @Override
     public class_1799 method_7854() {
         // A default stack carries no custom data, so it starts empty.
-        class_1799 stack = new class_1799(this);
-        return stack;
+        return new class_1799(this);
     }
 
     @Override
