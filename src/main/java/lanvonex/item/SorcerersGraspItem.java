@@ -266,9 +266,9 @@ public class SorcerersGraspItem extends class_1792 {
                     livingEntity.method_5648(false);
 
                     // Deal 400 damage if throwing at ground
-                    if (throwingAtGround && world instanceof class_3218 sw) {
+                    if (throwingAtGround) {
                         // Damage is applied after the teleport, at the impact point.
-                        livingEntity.method_64397(sw, world.method_48963().method_48827(), 400.0F);
+                        livingEntity.method_64397(serverWorld, world.method_48963().method_48827(), 400.0F);
                     }
 
                     // Give entity velocity in throw direction
